@@ -13,8 +13,8 @@ import java.util.ArrayList;
  */
 public class DatabaseHelper extends SQLiteOpenHelper{
     /**
-     * Must name the same directory that getDatabasePath(DBNAME) resolves to, or the copy in
-     * MainActivity lands in one file while openDatabase reads another.
+     * The databases folder on a device; the asset copy in MainActivity writes to
+     * getDatabasePath(DBNAME) instead, the file openDatabase reads.
      */
     public static final String DBLOCATION = "/data/data/com.vallenor.tbCnDic2018.database4july/databases/";
     private Context mContext;

@@ -314,7 +314,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
         try
         {
             InputStream inputStream = context.getAssets().open(DatabaseHelper.DBNAME);
-            String outFileName = DatabaseHelper.DBLOCATION + DatabaseHelper.DBNAME;
+            String outFileName = context.getDatabasePath(DatabaseHelper.DBNAME).getPath();
             OutputStream outputStream = new FileOutputStream(outFileName);
             // A 1 MiB buffer; read returns -1 at end of stream, which the > 0 test stops on.
             byte[] buff = new byte[1024*1024];

@@ -1,0 +1,4 @@
+package com.vallenor.tbCnDic2018.database4july;
+
+public class Second {
+}
