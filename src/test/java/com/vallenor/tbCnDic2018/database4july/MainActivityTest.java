@@ -67,11 +67,15 @@ public class MainActivityTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    private Detail tapRow(int position) {
+    /** Taps the list's second row, ཀླུ, and checks the entry that Detail shows for it. */
+    private void assertTappedEntry(String note, String gloss) {
         ListView list = (ListView) activity.findViewById(R.id.listView1);
         shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(list).performItemClick(position);
-        return open(Detail.class);
+        shadowOf(list).performItemClick(1);
+        Detail detail = open(Detail.class);
+        assertEquals("ཀླུ", text(detail, R.id.detailWord));
+        assertEquals(note, text(detail, R.id.detailNote));
+        assertEquals(gloss, text(detail, R.id.detailGloss));
     }
 
     private String text(Activity screen, int id) {
@@ -130,19 +134,13 @@ public class MainActivityTest {
 
     @Test
     public void tappingNewScriptWordShowsSimplifiedEntry() {
-        Detail detail = tapRow(1);
-        assertEquals("ཀླུ", text(detail, R.id.detailWord));
-        assertEquals("名词", text(detail, R.id.detailNote));
-        assertEquals("龙王", text(detail, R.id.detailGloss));
+        assertTappedEntry("名词", "龙王");
     }
 
     @Test
     public void tappingOldScriptWordShowsTraditionalEntry() {
         click(R.id.button2);
-        Detail detail = tapRow(1);
-        assertEquals("ཀླུ", text(detail, R.id.detailWord));
-        assertEquals("名詞", text(detail, R.id.detailNote));
-        assertEquals("龍王", text(detail, R.id.detailGloss));
+        assertTappedEntry("名詞", "龍王");
     }
 
     @Test
