@@ -83,6 +83,8 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
         tx.setText("\u0f56\u0f7c\u0f51\u0f0b\u0f62\u0f92\u0fb1\u0f0b\u0f5a\u0f72\u0f42\u0f0b\u0f58\u0f5b\u0f7c\u0f51\u0f0d(\u0f61\u0f72\u0f42\u0f0b\u0f42\u0f66\u0f62\u0f0d)");
         tx.setTypeface(type);
         toolbar.setBackgroundColor(Color.rgb(0,128,183));
+        // App Indexing API client, built before the copy so that onStart has it after a failed copy
+        client = new GoogleApiClient.Builder(this).addApi(AppIndex.API).build();
         // DB
         mDBHelper = new DatabaseHelper(this);
         getApplicationContext().getDatabasePath(DatabaseHelper.DBNAME);
@@ -215,9 +217,6 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
                 }
             });
 
-        // App Indexing API client
-        client = new GoogleApiClient.Builder(this).addApi(AppIndex.API).build();
-
         }
 
     @Override
@@ -311,11 +310,9 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
      * missing asset or directory.
      */
     private boolean copyDatabase(Context context){
-        try
+        try (InputStream inputStream = context.getAssets().open(DatabaseHelper.DBNAME);
+             OutputStream outputStream = new FileOutputStream(context.getDatabasePath(DatabaseHelper.DBNAME).getPath()))
         {
-            InputStream inputStream = context.getAssets().open(DatabaseHelper.DBNAME);
-            String outFileName = context.getDatabasePath(DatabaseHelper.DBNAME).getPath();
-            OutputStream outputStream = new FileOutputStream(outFileName);
             // A 1 MiB buffer; read returns -1 at end of stream, which the > 0 test stops on.
             byte[] buff = new byte[1024*1024];
             int length = 0;
@@ -323,8 +320,6 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
                 outputStream.write(buff, 0, length);
             }
             outputStream.flush();
-            // The input stream is never closed, and on an exception the output stream stays open
-            // too.
             outputStream.close();
             Log.w(TAG, "DB copied");
             return true;

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.AssetManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,9 +20,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowArscAssetManager14;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.FileNotFoundException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -88,6 +95,21 @@ public class MainActivityTest {
         assertTrue(title().endsWith("(ཡིག་གསར།)"));
         assertEquals(KA_WORDS, rows(R.id.textView1));
         assertEquals("龙王", rows(R.id.textView2).get(1));
+    }
+
+    /** Assets whose streams can't be opened, so the database copy fails. */
+    @Implements(AssetManager.class)
+    public static class UnreadableAssets extends ShadowArscAssetManager14 {
+        @Implementation
+        public InputStream open(String fileName) throws FileNotFoundException {
+            throw new FileNotFoundException(fileName);
+        }
+    }
+
+    @Test
+    @Config(shadows = UnreadableAssets.class)
+    public void failedCopyShowsErrorAndScreenStillStarts() {
+        assertEquals("Copy data error", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
