@@ -61,7 +61,6 @@ public class DatabaseHelper extends SQLiteOpenHelper{
      */
     public ArrayList<String> reading(){
         ArrayList<String> arr = new ArrayList<>();
-        String st1="";
         openDatabase();
         // The fixed prefix plus '%' makes this a starts-with match; without LIMIT every matching
         // row would be read.
@@ -70,8 +69,6 @@ public class DatabaseHelper extends SQLiteOpenHelper{
         // never runs and an empty list comes back.
         cursor.moveToFirst();//read even the first row
         while(!cursor.isAfterLast()){
-            // st1 is built up but never returned or read.
-            st1=st1+"\n"+cursor.getString(1);
             arr.add(new String(cursor.getString(1)));
             cursor.moveToNext();
         }
@@ -85,12 +82,10 @@ public class DatabaseHelper extends SQLiteOpenHelper{
      */
     public ArrayList<String> readingf(){
         ArrayList<String> arr = new ArrayList<>();
-        String st1="";
         openDatabase();
         Cursor cursor = mDatabase.rawQuery("SELECT * FROM CnTb where TdCn LIKE '\u0F40"+"%'" + " LIMIT 50 ", null);
         cursor.moveToFirst();//read even the first row
         while(!cursor.isAfterLast()){
-            st1=st1+"\n"+cursor.getString(1);
             arr.add(new String(cursor.getString(5)));
             cursor.moveToNext();
         }
@@ -104,12 +99,10 @@ public class DatabaseHelper extends SQLiteOpenHelper{
      */
     public ArrayList<String> reading2(){
         ArrayList<String> arr = new ArrayList<>();
-        String st1="";
        openDatabase();
         Cursor cursor = mDatabase.rawQuery("SELECT * FROM CnTb where SpCn LIKE '\u0F40"+"%'" + " LIMIT 50 ", null);
         cursor.moveToFirst();//read even the first row
         while(!cursor.isAfterLast()){
-            st1=st1+"\n"+cursor.getString(1);
             arr.add(new String(cursor.getString(0)));
             cursor.moveToNext();
         }
@@ -119,12 +112,10 @@ public class DatabaseHelper extends SQLiteOpenHelper{
     }
     public ArrayList<String> reading2f(){
         ArrayList<String> arr = new ArrayList<>();
-        String st1="";
         openDatabase();
         Cursor cursor = mDatabase.rawQuery("SELECT * FROM CnTb where SpCn LIKE '\u0F40"+"%'" + " LIMIT 50 ", null);
         cursor.moveToFirst();//read even the first row
         while(!cursor.isAfterLast()){
-            st1=st1+"\n"+cursor.getString(1);
             arr.add(new String(cursor.getString(4)));
             cursor.moveToNext();
         }
@@ -134,12 +125,10 @@ public class DatabaseHelper extends SQLiteOpenHelper{
     }
     public ArrayList<String> reading3(){
         ArrayList<String> arr = new ArrayList<>();
-        String st1="";
         openDatabase();
         Cursor cursor = mDatabase.rawQuery("SELECT * FROM CnTb where SpCn LIKE '\u0F40"+"%'" + " LIMIT 50 ", null);
         cursor.moveToFirst();//read even the first row
         while(!cursor.isAfterLast()){
-            st1=st1+"\n"+cursor.getString(1);
             arr.add(new String(cursor.getString(0)));
             cursor.moveToNext();
         }
@@ -149,12 +138,10 @@ public class DatabaseHelper extends SQLiteOpenHelper{
     }
     public ArrayList<String> reading3f(){
         ArrayList<String> arr = new ArrayList<>();
-        String st1="";
         openDatabase();
         Cursor cursor = mDatabase.rawQuery("SELECT * FROM CnTb where SpCn LIKE '\u0F40"+"%'" + " LIMIT 50 ", null);
         cursor.moveToFirst();//read even the first row
         while(!cursor.isAfterLast()){
-            st1=st1+"\n"+cursor.getString(1);
             arr.add(new String(cursor.getString(4)));
             cursor.moveToNext();
         }
@@ -170,13 +157,10 @@ public class DatabaseHelper extends SQLiteOpenHelper{
     public ArrayList<String> red(String s){
         if(s.length()!= 0) {
             ArrayList<String> arr = new ArrayList<>();
-            String st2 = "";
           openDatabase();
-            String []name;
-            name = new String[1];
             // Only a trailing '%' is added, so "ka" matches "ka" and "kaba" but not "aka"; '%' or
             // '_' typed by the user also act as wildcards.
-            name[0] = s + "%";
+            String[] name = {s + "%"};
             Cursor c = mDatabase.rawQuery("select * from CnTb where TdCn LIKE ? LIMIT 100 ", name, null);
             // rawQuery returns a cursor here, so the loop below still dereferences c if this guard
             // were ever false.
@@ -184,7 +168,6 @@ public class DatabaseHelper extends SQLiteOpenHelper{
                 c.moveToFirst();
             }
             while (!c.isAfterLast()) {
-                st2 = st2 + "\n" + c.getString(1);
                 arr.add(new String(c.getString(1)));
                 c.moveToNext();
             }
@@ -203,17 +186,13 @@ public class DatabaseHelper extends SQLiteOpenHelper{
     public ArrayList<String> redf(String s){
         if(s.length()!= 0) {
             ArrayList<String> arr = new ArrayList<>();
-            String st2 = "";
             openDatabase();
-            String []name;
-            name = new String[1];
-            name[0] = s + "%";
+            String[] name = {s + "%"};
             Cursor c = mDatabase.rawQuery("select * from CnTb where TdCn LIKE ? LIMIT 100 ", name, null);
             if (c != null) {
                 c.moveToFirst();
             }
             while (!c.isAfterLast()) {
-                st2 = st2 + "\n" + c.getString(1);
                 arr.add(new String(c.getString(5)));
                 c.moveToNext();
             }
@@ -231,17 +210,13 @@ public class DatabaseHelper extends SQLiteOpenHelper{
     public ArrayList<String> red2(String s){
         if(s.length()!= 0) {
             ArrayList<String> arr = new ArrayList<>();
-            String st2 = "";
            openDatabase();
-            String []name;
-            name = new String[1];
-            name[0] = s + "%";
+            String[] name = {s + "%"};
             Cursor c = mDatabase.rawQuery("select * from CnTb where TdCn LIKE ? LIMIT 100 ", name, null);
             if (c != null) {
                 c.moveToFirst();
             }
             while (!c.isAfterLast()) {
-                st2 = st2 + "\n" + c.getString(1);
                 arr.add(new String(c.getString(1)));
                 c.moveToNext();
             }
@@ -256,17 +231,13 @@ public class DatabaseHelper extends SQLiteOpenHelper{
     public ArrayList<String> red2f(String s){
         if(s.length()!= 0) {
             ArrayList<String> arr = new ArrayList<>();
-            String st2 = "";
             openDatabase();
-            String []name;
-            name = new String[1];
-            name[0] = s + "%";
+            String[] name = {s + "%"};
             Cursor c = mDatabase.rawQuery("select * from CnTb where TdCn LIKE ? LIMIT 100 ", name, null);
             if (c != null) {
                 c.moveToFirst();
             }
             while (!c.isAfterLast()) {
-                st2 = st2 + "\n" + c.getString(1);
                 arr.add(new String(c.getString(5)));
                 c.moveToNext();
             }
@@ -284,17 +255,13 @@ public class DatabaseHelper extends SQLiteOpenHelper{
     public ArrayList<String> red3(String s){
         if(s.length()!= 0) {
             ArrayList<String> arr = new ArrayList<>();
-            String st2 = "";
             openDatabase();
-            String []name;
-            name = new String[1];
-            name[0] = s + "%";
+            String[] name = {s + "%"};
             Cursor c = mDatabase.rawQuery("select * from CnTb where SpCn LIKE ? LIMIT 100 ", name, null);
             if (c != null) {
                 c.moveToFirst();
             }
             while (!c.isAfterLast()) {
-                st2 = st2 + "\n" + c.getString(1);
                 arr.add(new String(c.getString(0)));
                 c.moveToNext();
             }
@@ -309,17 +276,13 @@ public class DatabaseHelper extends SQLiteOpenHelper{
     public ArrayList<String> red3f(String s){
         if(s.length()!= 0) {
             ArrayList<String> arr = new ArrayList<>();
-            String st2 = "";
             openDatabase();
-            String []name;
-            name = new String[1];
-            name[0] = s + "%";
+            String[] name = {s + "%"};
             Cursor c = mDatabase.rawQuery("select * from CnTb where SpCn LIKE ? LIMIT 100 ", name, null);
             if (c != null) {
                 c.moveToFirst();
             }
             while (!c.isAfterLast()) {
-                st2 = st2 + "\n" + c.getString(1);
                 arr.add(new String(c.getString(4)));
                 c.moveToNext();
             }
@@ -338,7 +301,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
     public String Detail(String st){
         String st1;
         openDatabase();
-        Cursor cursor = mDatabase.rawQuery("SELECT * FROM CnTb where TdCn =?",new String[]{(st)},null);
+        Cursor cursor = mDatabase.rawQuery("SELECT * FROM CnTb where TdCn =?",new String[]{st},null);
         cursor.moveToFirst();
         st1 = cursor.getString(5);
         cursor.close();
@@ -351,7 +314,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
     public String Detailp2(String st){
         String st1;
         openDatabase();
-        Cursor cursor = mDatabase.rawQuery("SELECT * FROM CnTb where TdCn =?",new String[]{(st)},null);
+        Cursor cursor = mDatabase.rawQuery("SELECT * FROM CnTb where TdCn =?",new String[]{st},null);
         cursor.moveToFirst();
         st1 = cursor.getString(3);
         cursor.close();
@@ -364,7 +327,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
     public String Detailp1(String st){
         String st1;
         openDatabase();
-        Cursor cursor = mDatabase.rawQuery("SELECT * FROM CnTb where SpCn =?",new String[]{(st)},null);
+        Cursor cursor = mDatabase.rawQuery("SELECT * FROM CnTb where SpCn =?",new String[]{st},null);
         cursor.moveToFirst();
         st1 = cursor.getString(2);
         cursor.close();
@@ -374,7 +337,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
     public String Detail2(String st){
         String st1;
         openDatabase();
-        Cursor cursor = mDatabase.rawQuery("SELECT * FROM CnTb where TdCn =?",new String[]{(st)},null);
+        Cursor cursor = mDatabase.rawQuery("SELECT * FROM CnTb where TdCn =?",new String[]{st},null);
         cursor.moveToFirst();
         st1 = cursor.getString(4);
         cursor.close();
@@ -387,7 +350,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
     public String Detail3(String st){
         String st1;
         openDatabase();
-        Cursor cursor = mDatabase.rawQuery("SELECT * FROM CnTb where SpCn =?",new String[]{(st)},null);
+        Cursor cursor = mDatabase.rawQuery("SELECT * FROM CnTb where SpCn =?",new String[]{st},null);
         cursor.moveToFirst();
         st1 = cursor.getString(4);
         cursor.close();
