@@ -320,7 +320,6 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
                 outputStream.write(buff, 0, length);
             }
             outputStream.flush();
-            outputStream.close();
             Log.w(TAG, "DB copied");
             return true;
         }
